@@ -39,7 +39,7 @@ public class SpecChecker {
 			SwingUtilities.invokeLater(new Runnable(){
 				@Override
 				public void run(){
-					SpecCheck.testAndZip(SpecChecker.class, "SUBMIT_THIS_hw1","hw1", "src/hw1/CyrideBus.java");
+					SpecCheck.testAndZip(SpecChecker.class, "SUBMIT_THIS_hw1","hw1", "src/main/java/hw1/CyrideBus.java");
 				}
 			});
 		}
@@ -317,6 +317,7 @@ public class SpecChecker {
         b.nextStop(0, 2);
         b.nextStop(0, 2);
         b.nextStop(0, 2);
+        b.placeInService();
         // now 2
         assertEquals(2, b.getCurrentStop());
         
